@@ -1,0 +1,74 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.rms.RecordStore;
+
+/**
+ * The controller: shown on a failed start and on a start without a pause; it loads and saves the
+ * settings record and ends the MIDlet.
+ */
+public class ao extends Canvas implements CommandListener {
+	// The record store that holds the saved settings.
+	public static final String j_5 = "settings";
+
+	private WebClient midlet;
+
+	private String statusLine = WebClient.startupLabels[0];
+
+	private boolean startCompleted = false;
+
+	public ao(WebClient midlet) {
+		this.midlet = midlet;
+	}
+
+	public void e() {
+		Command exit = new Command(WebClient.menuLabels[5], Command.EXIT, 1);
+		midlet.mainScreen.addCommand(exit);
+		midlet.mainScreen.setCommandListener(this);
+		addCommand(exit);
+		setCommandListener(this);
+	}
+
+	// Exit is the only command.
+	public void commandAction(Command command, Displayable displayable) {
+		r();
+	}
+
+	public void a(boolean saved) throws Exception {
+		if (saved) {
+			RecordStore store = RecordStore.openRecordStore(j_5, false);
+			midlet.keepCurrentScreen = store.getRecord(1)[0] != 0;
+			store.closeRecordStore();
+		}
+		startCompleted = true;
+	}
+
+	public void b() {
+		statusLine = startCompleted ? WebClient.startupLabels[6] : WebClient.errorMessages[0];
+		repaint();
+	}
+
+	public void r() {
+		try {
+			RecordStore store = RecordStore.openRecordStore(j_5, true);
+			byte[] record = { (byte) (midlet.keepCurrentScreen ? 1 : 0) };
+			if (store.getNumRecords() == 0)
+				store.addRecord(record, 0, 1);
+			else
+				store.setRecord(1, record, 0, 1);
+			store.closeRecordStore();
+		} catch (Exception e) {
+		}
+		midlet.notifyDestroyed();
+	}
+
+	protected void paint(Graphics g) {
+		g.setColor(ai.background);
+		g.fillRect(0, 0, getWidth(), getHeight());
+		g.setColor(ai.textColour);
+		g.setFont(ai.font);
+		g.drawString(statusLine, 0, 0, Graphics.LEFT | Graphics.TOP);
+	}
+}
