@@ -32,14 +32,14 @@ public class WebClient extends MIDlet {
 				ai.a(this, ai
 						.a(WebClient.appController));
 
-				// Created after the ai setup calls, made current, then given b(1).
-				mainScreen = new a(this);
+				// Created after the ai setup calls, made current, then given setState(1).
+				mainScreen = new MainScreen(this);
 				display.setCurrent(mainScreen);
-				mainScreen.b(1);
+				mainScreen.setState(1);
 
-				// The same boolean is stored in mainScreen.a_9 and savedFlag and is passed to
-				// appController.a below.
-				boolean isSaved = (mainScreen.a_9 = ai.a(ao.j_5)) ? true : false;
+				// The same boolean is stored in mainScreen.hasSavedData and savedFlag and is passed
+				// to appController.a below.
+				boolean isSaved = (mainScreen.hasSavedData = ai.a(ao.j_5)) ? true : false;
 				savedFlag = isSaved;
 
 				// e() is called before a(isSaved).
@@ -59,14 +59,14 @@ public class WebClient extends MIDlet {
 			// When set, resume tries to restore what was showing; otherwise it always returns to
 			// mainScreen.
 			if (keepCurrentScreen == true) {
-				if (mainScreen != null && mainScreen.b == 1) {
+				if (mainScreen != null && mainScreen.state == 1) {
 					display.setCurrent(mainScreen);
 				} else if (display.getCurrent() != null
-						&& (display.getCurrent() instanceof a == false)) {
+						&& (display.getCurrent() instanceof MainScreen == false)) {
 					display.setCurrent(display.getCurrent());
 				} else {
-					// Reached when nothing is current, or when the current screen is of type a and
-					// mainScreen.b is not 1.
+					// Reached when nothing is current, or when the current screen is of type
+					// MainScreen and mainScreen.state is not 1.
 					display.setCurrent(appController);
 				}
 			} else {
@@ -103,7 +103,7 @@ public class WebClient extends MIDlet {
 
 	public boolean keepCurrentScreen = false;
 	public boolean savedFlag = false;
-	public a mainScreen = null;
+	public MainScreen mainScreen = null;
 
 	public static WebClient instance = null;
 

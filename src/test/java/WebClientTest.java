@@ -89,7 +89,7 @@ public class WebClientTest {
 		assertShows(WebClient.instance.mainScreen);
 		assertEquals(WebClient.startupLabels[1] + "\n" + WebClient.startupLabels[9] + "\n", painted());
 		assertFalse(WebClient.instance.savedFlag);
-		assertFalse(WebClient.instance.mainScreen.a_9);
+		assertFalse(WebClient.instance.mainScreen.hasSavedData);
 	}
 
 	@Test
@@ -100,7 +100,7 @@ public class WebClientTest {
 		assertShows(WebClient.instance.mainScreen);
 		assertEquals(WebClient.startupLabels[1] + "\n" + WebClient.startupLabels[6] + "\n", painted());
 		assertTrue(WebClient.instance.savedFlag);
-		assertTrue(WebClient.instance.mainScreen.a_9);
+		assertTrue(WebClient.instance.mainScreen.hasSavedData);
 		assertTrue(WebClient.instance.keepCurrentScreen);
 	}
 
@@ -115,11 +115,11 @@ public class WebClientTest {
 		WebClient midlet = WebClient.instance;
 		midlet.keepCurrentScreen = true;
 		assertResumesTo(WebClient.appController, midlet.mainScreen);
-		midlet.mainScreen.b(2);
+		midlet.mainScreen.setState(2);
 		Form other = new Form("");
 		assertResumesTo(other, other);
 		assertResumesTo(midlet.mainScreen, WebClient.appController);
-		midlet.mainScreen.b(1);
+		midlet.mainScreen.setState(1);
 	}
 
 	@Test

@@ -4,21 +4,21 @@ import javax.microedition.lcdui.Graphics;
 /**
  * The main screen: the title, and under it the first-run line or the line for saved data.
  */
-public class a extends Canvas {
+public class MainScreen extends Canvas {
 	private WebClient midlet;
 
 	// The state; 1 while this is the screen to show.
-	public int b;
+	public int state;
 
 	// Saved data was found.
-	public boolean a_9;
+	public boolean hasSavedData;
 
-	public a(WebClient midlet) {
+	public MainScreen(WebClient midlet) {
 		this.midlet = midlet;
 	}
 
-	public void b(int state) {
-		b = state;
+	public void setState(int state) {
+		this.state = state;
 		repaint();
 	}
 
@@ -29,7 +29,7 @@ public class a extends Canvas {
 		g.setFont(ai.font);
 		g.drawString(WebClient.startupLabels[1], ai.screenWidth / 2, ai.screenHeight / 2,
 				Graphics.HCENTER | Graphics.BOTTOM);
-		g.drawString(WebClient.startupLabels[a_9 ? 6 : 9], ai.screenWidth / 2, ai.screenHeight / 2,
-				Graphics.HCENTER | Graphics.TOP);
+		g.drawString(WebClient.startupLabels[hasSavedData ? 6 : 9], ai.screenWidth / 2,
+				ai.screenHeight / 2, Graphics.HCENTER | Graphics.TOP);
 	}
 }
