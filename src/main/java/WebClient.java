@@ -2,7 +2,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
 public class WebClient extends MIDlet {
-	public static ao appController = null;
+	public static AppController appController = null;
 
 	public WebClient() // always called
 	{
@@ -23,7 +23,7 @@ public class WebClient extends MIDlet {
 			try {
 				display = Display.getDisplay(this);
 
-				appController = new ao(this);
+				appController = new AppController(this);
 
 				ai.g();
 				ai.f();
@@ -38,21 +38,21 @@ public class WebClient extends MIDlet {
 				mainScreen.setState(1);
 
 				// The same boolean is stored in mainScreen.hasSavedData and savedFlag and is passed
-				// to appController.a below.
-				boolean isSaved = (mainScreen.hasSavedData = ai.a(ao.j_5)) ? true : false;
+				// to appController.loadSettings below.
+				boolean isSaved = (mainScreen.hasSavedData = ai.a(AppController.SETTINGS_STORE)) ? true : false;
 				savedFlag = isSaved;
 
-				// e() is called before a(isSaved).
-				appController.e();
+				// addCommands() is called before loadSettings(isSaved).
+				appController.addCommands();
 
-				appController.a(isSaved);
+				appController.loadSettings(isSaved);
 			} catch (Throwable t) {
 				display.setCurrent(appController);
 			} finally {
 				// Runs after both success and failure, but only if the controller's constructor
 				// completed; a failure at or before line 22 leaves it null.
 				if (appController != null) {
-					appController.b();
+					appController.showStatus();
 				}
 			}
 		} else if (paused) {
@@ -91,8 +91,8 @@ public class WebClient extends MIDlet {
 	}
 
 	protected void destroyApp(boolean unconditional) {
-		// The unconditional flag is not consulted; shutdown is left to r().
-		appController.r();
+		// The unconditional flag is not consulted; shutdown is left to saveAndExit().
+		appController.saveAndExit();
 	}
 
 	public Display display = null;

@@ -41,7 +41,7 @@ public class ai {
 		return false;
 	}
 
-	public static Displayable a(ao controller) {
+	public static Displayable a(AppController controller) {
 		screenWidth = controller.getWidth();
 		screenHeight = controller.getHeight();
 		return controller;

@@ -138,7 +138,7 @@ public class WebClientTest {
 		Command exit = ((CommandUI) displayAccess().getCurrentUI().getCommandsUI().elementAt(0)).getCommand();
 		assertEquals(Command.EXIT, exit.getCommandType());
 		displayAccess().commandAction(exit, midlet.mainScreen);
-		RecordStore store = RecordStore.openRecordStore(ao.j_5, false);
+		RecordStore store = RecordStore.openRecordStore(AppController.SETTINGS_STORE, false);
 		assertEquals(1, store.getNumRecords());
 		assertEquals(0, store.getRecord(1)[0]);
 		store.closeRecordStore();
@@ -147,7 +147,7 @@ public class WebClientTest {
 
 	@Test
 	public void job6FailedStart() throws Exception {
-		RecordStore store = RecordStore.openRecordStore(ao.j_5, false);
+		RecordStore store = RecordStore.openRecordStore(AppController.SETTINGS_STORE, false);
 		store.deleteRecord(1);
 		store.closeRecordStore();
 		startAnother();

@@ -9,9 +9,9 @@ import javax.microedition.rms.RecordStore;
  * The controller: shown on a failed start and on a start without a pause; it loads and saves the
  * settings record and ends the MIDlet.
  */
-public class ao extends Canvas implements CommandListener {
+public class AppController extends Canvas implements CommandListener {
 	// The record store that holds the saved settings.
-	public static final String j_5 = "settings";
+	public static final String SETTINGS_STORE = "settings";
 
 	private WebClient midlet;
 
@@ -19,11 +19,11 @@ public class ao extends Canvas implements CommandListener {
 
 	private boolean startCompleted = false;
 
-	public ao(WebClient midlet) {
+	public AppController(WebClient midlet) {
 		this.midlet = midlet;
 	}
 
-	public void e() {
+	public void addCommands() {
 		Command exit = new Command(WebClient.menuLabels[5], Command.EXIT, 1);
 		midlet.mainScreen.addCommand(exit);
 		midlet.mainScreen.setCommandListener(this);
@@ -33,26 +33,26 @@ public class ao extends Canvas implements CommandListener {
 
 	// Exit is the only command.
 	public void commandAction(Command command, Displayable displayable) {
-		r();
+		saveAndExit();
 	}
 
-	public void a(boolean saved) throws Exception {
+	public void loadSettings(boolean saved) throws Exception {
 		if (saved) {
-			RecordStore store = RecordStore.openRecordStore(j_5, false);
+			RecordStore store = RecordStore.openRecordStore(SETTINGS_STORE, false);
 			midlet.keepCurrentScreen = store.getRecord(1)[0] != 0;
 			store.closeRecordStore();
 		}
 		startCompleted = true;
 	}
 
-	public void b() {
+	public void showStatus() {
 		statusLine = startCompleted ? WebClient.startupLabels[6] : WebClient.errorMessages[0];
 		repaint();
 	}
 
-	public void r() {
+	public void saveAndExit() {
 		try {
-			RecordStore store = RecordStore.openRecordStore(j_5, true);
+			RecordStore store = RecordStore.openRecordStore(SETTINGS_STORE, true);
 			byte[] record = { (byte) (midlet.keepCurrentScreen ? 1 : 0) };
 			if (store.getNumRecords() == 0)
 				store.addRecord(record, 0, 1);
