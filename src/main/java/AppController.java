@@ -65,10 +65,10 @@ public class AppController extends Canvas implements CommandListener {
 	}
 
 	protected void paint(Graphics g) {
-		g.setColor(ai.background);
+		g.setColor(Util.background);
 		g.fillRect(0, 0, getWidth(), getHeight());
-		g.setColor(ai.textColour);
-		g.setFont(ai.font);
+		g.setColor(Util.textColour);
+		g.setFont(Util.font);
 		g.drawString(statusLine, 0, 0, Graphics.LEFT | Graphics.TOP);
 	}
 }

@@ -23,13 +23,13 @@ public class MainScreen extends Canvas {
 	}
 
 	protected void paint(Graphics g) {
-		g.setColor(ai.background);
+		g.setColor(Util.background);
 		g.fillRect(0, 0, getWidth(), getHeight());
-		g.setColor(ai.textColour);
-		g.setFont(ai.font);
-		g.drawString(WebClient.startupLabels[1], ai.screenWidth / 2, ai.screenHeight / 2,
+		g.setColor(Util.textColour);
+		g.setFont(Util.font);
+		g.drawString(WebClient.startupLabels[1], Util.screenWidth / 2, Util.screenHeight / 2,
 				Graphics.HCENTER | Graphics.BOTTOM);
-		g.drawString(WebClient.startupLabels[hasSavedData ? 6 : 9], ai.screenWidth / 2,
-				ai.screenHeight / 2, Graphics.HCENTER | Graphics.TOP);
+		g.drawString(WebClient.startupLabels[hasSavedData ? 6 : 9], Util.screenWidth / 2,
+				Util.screenHeight / 2, Graphics.HCENTER | Graphics.TOP);
 	}
 }

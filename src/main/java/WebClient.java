@@ -25,21 +25,21 @@ public class WebClient extends MIDlet {
 
 				appController = new AppController(this);
 
-				ai.g();
-				ai.f();
-				ai.h();
+				Util.loadFont();
+				Util.loadColours();
+				Util.findRecordStores();
 
-				ai.a(this, ai
-						.a(WebClient.appController));
+				Util.show(this, Util
+						.measureScreen(WebClient.appController));
 
-				// Created after the ai setup calls, made current, then given setState(1).
+				// Created after the Util setup calls, made current, then given setState(1).
 				mainScreen = new MainScreen(this);
 				display.setCurrent(mainScreen);
 				mainScreen.setState(1);
 
 				// The same boolean is stored in mainScreen.hasSavedData and savedFlag and is passed
 				// to appController.loadSettings below.
-				boolean isSaved = (mainScreen.hasSavedData = ai.a(AppController.SETTINGS_STORE)) ? true : false;
+				boolean isSaved = (mainScreen.hasSavedData = Util.recordStoreExists(AppController.SETTINGS_STORE)) ? true : false;
 				savedFlag = isSaved;
 
 				// addCommands() is called before loadSettings(isSaved).
