@@ -29,8 +29,7 @@ public class WebClient extends MIDlet {
 				Util.loadColours();
 				Util.findRecordStores();
 
-				Util.show(this, Util
-						.measureScreen(WebClient.appController));
+				Util.show(this, Util.measureScreen(appController));
 
 				// Created after the Util setup calls, made current, then given setState(1).
 				mainScreen = new MainScreen(this);
@@ -39,7 +38,8 @@ public class WebClient extends MIDlet {
 
 				// The same boolean is stored in mainScreen.hasSavedData and savedFlag and is passed
 				// to appController.loadSettings below.
-				boolean isSaved = (mainScreen.hasSavedData = Util.recordStoreExists(AppController.SETTINGS_STORE)) ? true : false;
+				boolean isSaved = mainScreen.hasSavedData = Util
+						.recordStoreExists(AppController.SETTINGS_STORE);
 				savedFlag = isSaved;
 
 				// addCommands() is called before loadSettings(isSaved).
@@ -50,7 +50,7 @@ public class WebClient extends MIDlet {
 				display.setCurrent(appController);
 			} finally {
 				// Runs after both success and failure, but only if the controller's constructor
-				// completed; a failure at or before line 22 leaves it null.
+				// completed; a failure before it completes leaves it null.
 				if (appController != null) {
 					appController.showStatus();
 				}
@@ -58,11 +58,11 @@ public class WebClient extends MIDlet {
 		} else if (paused) {
 			// When set, resume tries to restore what was showing; otherwise it always returns to
 			// mainScreen.
-			if (keepCurrentScreen == true) {
+			if (keepCurrentScreen) {
 				if (mainScreen != null && mainScreen.state == 1) {
 					display.setCurrent(mainScreen);
 				} else if (display.getCurrent() != null
-						&& (display.getCurrent() instanceof MainScreen == false)) {
+						&& !(display.getCurrent() instanceof MainScreen)) {
 					display.setCurrent(display.getCurrent());
 				} else {
 					// Reached when nothing is current, or when the current screen is of type
@@ -70,8 +70,8 @@ public class WebClient extends MIDlet {
 					display.setCurrent(appController);
 				}
 			} else {
-				// mainScreen stays null if startup failed before line 31; then resume leaves the
-				// display untouched.
+				// mainScreen stays null if startup failed before it was created; then resume leaves
+				// the display untouched.
 				if (mainScreen != null) {
 					display.setCurrent(mainScreen);
 				}
@@ -313,7 +313,7 @@ public class WebClient extends MIDlet {
 			"OMA agreement to determine through the download files?", "Type",
 			"Name", "Size", "Vendor", "ObjectURI", "InstallNotifyURI",
 			"NextURI", "InstallParam",
-			"OMA 描述错误，Ojbect" + "URI 不存在" };
+			"OMA 描述错误，OjbectURI 不存在" };
 
 	public static final String[] fileManagerLabels = { "File System", "Back",
 			"Menu", " Open ", "Delete", "Copy", "Paste", "Rename",
