@@ -5,16 +5,14 @@ import javax.microedition.lcdui.Graphics;
  * The main screen: the title, and under it the first-run line or the line for saved data.
  */
 public class MainScreen extends Canvas {
-	private WebClient midlet;
-
 	// The state; 1 while this is the screen to show.
 	public int state;
 
 	// Saved data was found.
 	public boolean hasSavedData;
 
+	// WebClient hands itself in; the screen reads nothing from it.
 	public MainScreen(WebClient midlet) {
-		this.midlet = midlet;
 	}
 
 	public void setState(int state) {
